@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,6 +91,7 @@ public class AdSdkUtil {
 
 
     public static void printStatusMsg(String msg) {
+        Log.d(LOG_TAG, msg);
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 public abstract class BaseActivity extends Activity {
   private Context ctx;
@@ -21,6 +22,7 @@ public abstract class BaseActivity extends Activity {
   }
 
   protected void showTip(String msg) {
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
   }
 
   protected void startActivity(Class<? extends Activity> clas) {
