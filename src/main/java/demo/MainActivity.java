@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity {
     private IPluginRuntimeProxy mProxy = null;
     boolean isLoad = false;
     boolean isExit = false;
+    boolean isAdInit = false;
     public static SplashDialog mSplashDialog;
 
     @Override protected void doInit() {}
@@ -94,8 +95,11 @@ public class MainActivity extends BaseActivity {
                     public void run() {
                         Log.d("ttad", "appLoginCallBack:1");
                         ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "appLoginCallBack", "1");
-                        // Every successful login runs the ad SDK initialisation again.
-                        initVivoAppAD();
+                        // Only the first successful login runs the ad SDK initialisation.
+                        if (!isAdInit) {
+                            isAdInit = true;
+                            initVivoAppAD();
+                        }
                     }
                 });
             }
@@ -421,6 +425,7 @@ public class MainActivity extends BaseActivity {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             });
+    		return true;
     	}
     	
         return super.onKeyDown(keyCode,event);

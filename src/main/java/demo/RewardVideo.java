@@ -40,6 +40,7 @@ public class RewardVideo {
     }
 
     protected void loadAd() {
+        isReady = false;
         vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(AdSdkUtil.mainActivity, adParams, rewardVideoAdListener);
         vivoRewardVideoAd.setMediaListener(mediaListener);
         vivoRewardVideoAd.loadAd();
@@ -54,6 +55,7 @@ public class RewardVideo {
         @Override
         public void onAdReady() {
             AdSdkUtil.printStatusMsg("onAdReady");
+            isReady = true;
             if (isWait && vivoRewardVideoAd != null) {
                 isWait = false;
                 vivoRewardVideoAd.showAd(AdSdkUtil.mainActivity);
@@ -96,9 +98,11 @@ public class RewardVideo {
             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // onVideoCompletion sends the same "1" to "InciteVideoeCloseCallback", so the
-                    // game can receive it more than once for one ad.
-                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
+                    // onVideoCompletion sends the same "1", so whichever comes first rewards the ad.
+                    if (!rewarded) {
+                        rewarded = true;
+                        ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
+                    }
                 }
             });
             AdSdkUtil.printStatusMsg("onRewardVerify");
@@ -143,7 +147,10 @@ public class RewardVideo {
             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
+                    if (!rewarded) {
+                        rewarded = true;
+                        ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
+                    }
                 }
             });
             loadAd();
@@ -157,18 +164,23 @@ public class RewardVideo {
 
     };
     public boolean isWait = false;
+    private boolean isReady = false;
+    private boolean rewarded = false;
 
     /**
-     * With an ad object present, it is shown directly. Otherwise a load starts and isWait lets
-     * onAdReady show the ad.
+     * A loaded ad is shown directly. Otherwise isWait lets onAdReady show the ad, and a load starts
+     * unless one is already in progress.
      */
     protected void showAd() {
-        if (vivoRewardVideoAd != null) {
+        rewarded = false;
+        if (vivoRewardVideoAd != null && isReady) {
             isWait = false;
             vivoRewardVideoAd.showAd(AdSdkUtil.mainActivity);
         } else {
             isWait = true;
-            this.loadAd();
+            if (vivoRewardVideoAd == null) {
+                this.loadAd();
+            }
         }
     }
 

@@ -41,7 +41,7 @@ public class AdsTest {
 
         assertEquals(Arrays.asList("onAdShow", "onVideoStart", "onVideoCompletion", "onRewardVerify", "onAdClose",
                 "onAdReady", "onAdReady"), Play.status());
-        assertEquals(Arrays.asList(REWARDED, REWARDED), Play.gameGot());
+        assertEquals(Arrays.asList(REWARDED), Play.gameGot());
     }
 
     @Test
@@ -71,7 +71,19 @@ public class AdsTest {
 
         assertEquals(Arrays.asList("onAdReady", "onAdShow", "onVideoStart", "onVideoCompletion", "onRewardVerify",
                 "onAdClose", "onAdReady", "onAdReady"), Play.status());
-        assertEquals(Arrays.asList(REWARDED, REWARDED), Play.gameGot());
+        assertEquals(Arrays.asList(REWARDED), Play.gameGot());
+    }
+
+    @Test
+    public void rewardVideoRequestedWhilePreloadingShowsWhenReady() {
+        Play.start();
+        Play.signIn();
+        AdSdkUtil.initAD();
+        ShadowLog.clear();
+
+        watchRewardVideo();
+
+        assertEquals(Arrays.asList(REWARDED), Play.gameGot());
     }
 
     @Test

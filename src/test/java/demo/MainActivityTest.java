@@ -79,9 +79,11 @@ public class MainActivityTest {
         MainActivity activity = Play.start();
         int pid = android.os.Process.myPid();
 
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Play.click(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(ShadowProcess.wasKilled(pid));
+        assertFalse(activity.isFinishing());
         assertTrue(Play.status().contains("取消退出"));
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -27,6 +27,7 @@ public final class Play {
     public static MainActivity start() {
         AdSdkUtil.isAgreePrivacy = false;
         AdSdkUtil.hasInitADSDK = false;
+        RewardVideo.Instance().isWait = false;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

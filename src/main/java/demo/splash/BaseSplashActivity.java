@@ -132,6 +132,7 @@ public class BaseSplashActivity extends BaseActivity {
 
     protected void onResume() {
         super.onResume();
+        paused = false;
         // Coming back after an ad click ends the splash.
         if (clicked) {
             toNextActivity();

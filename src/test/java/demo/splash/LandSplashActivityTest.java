@@ -68,6 +68,12 @@ public class LandSplashActivityTest {
         assertFalse(stayed.isFinishing());
         Play.idle(1);
         assertTrue(stayed.isFinishing());
+
+        ActivityController<LandSplashActivity> back = Robolectric.buildActivity(LandSplashActivity.class).setup();
+        back.pause().resume();
+        tapAd(back.get());
+        Play.idle(200);
+        assertTrue(back.get().isFinishing());
     }
 
     @Test

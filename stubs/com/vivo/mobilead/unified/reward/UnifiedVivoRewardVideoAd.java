@@ -1,5 +1,5 @@
 // Stand-in for the phone maker's ad SDK (stubs/: not served by any registry). The video is a
-// full-screen placeholder of one colour that plays for a few seconds.
+// full-screen placeholder of one colour that plays for a few seconds; an ad shows only once loaded.
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class UnifiedVivoRewardVideoAd {
     private final Activity mActivity;
     private final UnifiedVivoRewardVideoAdListener mListener;
     private MediaListener mMediaListener;
+    private boolean mReady;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
         mActivity = activity;
@@ -32,6 +33,7 @@ public class UnifiedVivoRewardVideoAd {
         VivoAdError error = VivoAdManager.getInstance().unavailable(mActivity);
         VivoAdManager.postDelayed(() -> {
             if (error == null) {
+                mReady = true;
                 mListener.onAdReady();
             } else {
                 mListener.onAdFailed(error);
@@ -43,6 +45,9 @@ public class UnifiedVivoRewardVideoAd {
         VivoAdError error = VivoAdManager.getInstance().unavailable(activity);
         if (error != null) {
             mMediaListener.onVideoError(error);
+            return;
+        }
+        if (!mReady) {
             return;
         }
         Dialog video = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
