@@ -73,8 +73,7 @@ public class AdSdkUtil {
                         VivoUnionSDK.onPrivacyAgreed(mainActivity);
                     }
                 }
-                // Login is requested whether or not an activity was registered through
-                // AnotherClass.
+                // Login is requested whether or not an activity was registered through registerActivity.
                 VivoUnionSDK.login(mainActivity);
             }
         });
@@ -84,7 +83,7 @@ public class AdSdkUtil {
     /**
      * Until this has been called, AgreePrivacy skips initVivoSDK and the privacy report.
      */
-    public static void AnotherClass(MainActivity activity) {
+    public static void registerActivity(MainActivity activity) {
         mactivity = activity;
     }
 

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         // addMainView must come after it, because it overlays the ad root view with
         // addContentView.
         mSplashDialog.showSplash();
-        AdSdkUtil.AnotherClass(this);
+        AdSdkUtil.registerActivity(this);
         //初始化引擎,并在结束时 addMainView()
         initEngine();
         addMainView();
