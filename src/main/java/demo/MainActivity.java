@@ -74,14 +74,13 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * passPrivacy is read at call time. AgreePrivacy calls this only after setting isAgreePrivacy
+     * AdSdkUtil.isAgreePrivacy is read at call time. AgreePrivacy calls this only after setting it
      * to true. Login results reach the game as "appLoginCallBack": "1" on success, "0" on logout
      * or cancel.
      */
     public void initVivoSDK() {
-        Boolean passPrivacy = AdSdkUtil.isAgreePrivacy;
         VivoConfigInfo vivoConfigInfo = new VivoConfigInfo();
-        vivoConfigInfo.setPassPrivacy(passPrivacy);
+        vivoConfigInfo.setPassPrivacy(AdSdkUtil.isAgreePrivacy);
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false ,vivoConfigInfo);
 
         VivoUnionSDK.registerAccountCallback(this, new VivoAccountCallback() {
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity {
                 AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d("ttad", "appLoginCallBack:1");
+                        Log.d(AdSdkUtil.LOG_TAG, "appLoginCallBack:1");
                         ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "appLoginCallBack", "1");
                         // Only the first successful login runs the ad SDK initialisation.
                         if (!isAdInit) {
@@ -247,9 +246,7 @@ public class MainActivity extends BaseActivity {
      * p_nType is used as the request code, so returning from settings lands in onActivityResult.
      * Choosing "否" finishes the activity. Outside touches do not dismiss the dialog.
      */
-    public void settingNetwork(Context contex , int p_nType) {
-    	final Context context =  contex;
-        final int m_nType = p_nType;
+    public void settingNetwork(final Context context , final int p_nType) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -258,7 +255,7 @@ public class MainActivity extends BaseActivity {
                  try {
                      // Build.VERSION.SDK is parsed as a number. Above 10 the public wireless
                      // settings action is used; below that, an explicit settings component.
-                     if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                     if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                      	intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                      } else {
                      	intent = new Intent();
@@ -267,7 +264,7 @@ public class MainActivity extends BaseActivity {
                          intent.setComponent(comp);
                          intent.setAction("android.intent.action.VIEW");
                      }            
-                     ((Activity)context).startActivityForResult(intent,m_nType);
+                     ((Activity)context).startActivityForResult(intent,p_nType);
                  } catch (Exception e) {
                      e.printStackTrace();
                  }
