@@ -124,7 +124,7 @@ public class AdSdkUtil {
 
         AdSdkUtil.mainActivity.addContentView(adRootView, flp);
 
-        mAdContainer = (ViewGroup) adRootView.findViewById(R.id.express_container);
+        mAdContainer = adRootView.findViewById(R.id.express_container);
         adRootView.invalidate();
     }
 

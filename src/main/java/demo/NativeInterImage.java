@@ -70,7 +70,7 @@ public class NativeInterImage {
             AdSdkUtil.printStatusMsg("x   y   "+screenWidth + "    " + screenHeight);
             // The box is as wide as the screen height, half as tall, and centred. Example:
             // 1920x1080 gives left=(1920-1080)/2=420, top=(1080-540)/2=270, size 1080x540.
-            changeView((screenWidth-screenHeight)/2, (screenHeight-1*screenHeight/2)/2, screenHeight,  1*screenHeight/2);
+            changeView((screenWidth-screenHeight)/2, (screenHeight-screenHeight/2)/2, screenHeight,  screenHeight/2);
 
 
             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
@@ -117,11 +117,11 @@ public class NativeInterImage {
         AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(mWidth,mHeight);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mWidth,mHeight);
 
-                linearParams.leftMargin = left;
-                linearParams.topMargin = top;
-                AdSdkUtil.mAdContainer.setLayoutParams(linearParams);
+                layoutParams.leftMargin = left;
+                layoutParams.topMargin = top;
+                AdSdkUtil.mAdContainer.setLayoutParams(layoutParams);
             }
         });
 
