@@ -98,11 +98,8 @@ public class RewardVideo {
             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // onVideoCompletion sends the same "1", so whichever comes first rewards the ad.
-                    if (!rewarded) {
-                        rewarded = true;
-                        ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
-                    }
+                    // onVideoCompletion rewards too, so whichever comes first rewards the ad.
+                    rewardOnce();
                 }
             });
             AdSdkUtil.printStatusMsg("onRewardVerify");
@@ -147,10 +144,7 @@ public class RewardVideo {
             AdSdkUtil.mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!rewarded) {
-                        rewarded = true;
-                        ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
-                    }
+                    rewardOnce();
                 }
             });
             loadAd();
@@ -166,6 +160,16 @@ public class RewardVideo {
     public boolean isWait = false;
     private boolean isReady = false;
     private boolean rewarded = false;
+
+    /**
+     * Sends "InciteVideoeCloseCallback" "1" to the game once per showAd.
+     */
+    private void rewardOnce() {
+        if (!rewarded) {
+            rewarded = true;
+            ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "1");
+        }
+    }
 
     /**
      * A loaded ad is shown directly. Otherwise isWait lets onAdReady show the ad, and a load starts
